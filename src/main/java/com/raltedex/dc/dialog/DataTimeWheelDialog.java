@@ -130,17 +130,17 @@ public class DataTimeWheelDialog extends SDDialogBase {
 
 			mText1Array.add(mListTime.get(i).getDate_info());
 
-			ArrayList<String> cityArray = new ArrayList<String>();
+			ArrayList<String> spanArray = new ArrayList<String>();
 
-			int cityArraySize = mListTime.get(i).getTable_info().size();
+			int spanArraySize = mListTime.get(i).getTable_info().size();
 
-			for (int j = 0; j < cityArraySize; j++) {
-				cityArray.add(mListTime.get(i).getTable_info().get(j)
+			for (int j = 0; j < spanArraySize; j++) {
+				spanArray.add(mListTime.get(i).getTable_info().get(j)
 						.getRs_time());
 			}
 			// Keyed by the same index as mText1Array and mListTime, so the first wheel's selected
 			// id looks up both.
-			mText2Array.put(i, cityArray);
+			mText2Array.put(i, spanArray);
 		}
 
 		mSnp_text1.setData(mText1Array);
