@@ -192,7 +192,7 @@ public class DataTimeWheelDialog extends SDDialogBase {
 		// position.
 		mSnp_text2.setData(mText2Array.get(NORMAL_POS));
 		mSnp_text2.setDefault(NORMAL_POS);
-		mSelectedText2Model = mListTime.get(0).getTable_info().get(NORMAL_POS);
+		mSelectedText2Model = mListTime.get(NORMAL_POS).getTable_info().get(NORMAL_POS);
 
 		mSnp_text2
 				.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
